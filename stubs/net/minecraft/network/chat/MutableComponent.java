@@ -42,7 +42,7 @@ public class MutableComponent implements Component {
         return copy;
     }
 
-    /** The text followed by its own formats, e.g. "D20: 1 {dark_red}". */
+    // The text followed by its own formats, e.g. "D20: 1 {dark_red}".
     @Override
     public String toString() {
         return style.isEmpty() ? getString() : getString() + " " + style.toString().toLowerCase().replace('[', '{').replace(']', '}');

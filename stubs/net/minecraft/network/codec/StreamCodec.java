@@ -9,7 +9,7 @@ public interface StreamCodec<B, V> {
 
     void encode(B buf, V value);
 
-    /** The fields go on the wire in the order given. */
+    // The fields go on the wire in the order given.
     static <B, C, T1, T2> StreamCodec<B, C> composite(
             StreamCodec<? super B, T1> codec1, Function<C, T1> getter1,
             StreamCodec<? super B, T2> codec2, Function<C, T2> getter2,

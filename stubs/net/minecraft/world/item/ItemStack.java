@@ -15,7 +15,7 @@ import net.minecraft.world.level.ItemLike;
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
 
-    /** Each stack as its item id and count. */
+    // Each stack as its item id and count.
     public static final StreamCodec<RegistryFriendlyByteBuf, List<ItemStack>> LIST_STREAM_CODEC = new StreamCodec<>() {
         @Override
         public List<ItemStack> decode(RegistryFriendlyByteBuf buf) {
@@ -78,7 +78,7 @@ public final class ItemStack {
         return Component.translatable(getItem().getDescriptionId());
     }
 
-    /** The item id and count, e.g. "minecraft:diamond x16". */
+    // The item id and count, e.g. "minecraft:diamond x16".
     @Override
     public String toString() {
         return BuiltInRegistries.ITEM.getKey(getItem()) + " x" + getCount();

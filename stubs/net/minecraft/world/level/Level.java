@@ -38,7 +38,7 @@ public class Level {
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
     }
 
-    /** No blocks or damage here: the explosion is only reported. */
+    // No blocks or damage here: the explosion is only reported.
     public void explode(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
         System.out.printf("[explosion] radius %.2f at %.1f %.1f %.1f%n", radius, x, y, z);
     }

@@ -6,19 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-public class ModConfigSpec {
-    private final List<ConfigValue<?>> values;
-
-    private ModConfigSpec(List<ConfigValue<?>> values) {
-        this.values = values;
-    }
-
-    public List<ConfigValue<?>> getValues() {
-        return values;
-    }
-
+public record ModConfigSpec(List<BooleanValue> values) {
     public static class Builder {
-        private final List<ConfigValue<?>> values = new ArrayList<>();
+        private final List<BooleanValue> values = new ArrayList<>();
         private String comment = "";
 
         public Builder comment(String comment) {
@@ -38,38 +28,10 @@ public class ModConfigSpec {
         }
     }
 
-    public static class ConfigValue<T> implements Supplier<T> {
-        private final String path;
-        private final String comment;
-        private final T defaultValue;
-
-        ConfigValue(String path, String comment, T defaultValue) {
-            this.path = path;
-            this.comment = comment;
-            this.defaultValue = defaultValue;
-        }
-
-        public String getPath() {
-            return path;
-        }
-
-        public String getComment() {
-            return comment;
-        }
-
-        public T getDefault() {
-            return defaultValue;
-        }
-
+    public record BooleanValue(String path, String comment, Boolean defaultValue) implements Supplier<Boolean> {
         @Override
-        public T get() {
+        public Boolean get() {
             return defaultValue;
-        }
-    }
-
-    public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(String path, String comment, boolean defaultValue) {
-            super(path, comment, defaultValue);
         }
     }
 }

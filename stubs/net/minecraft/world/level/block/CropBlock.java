@@ -16,7 +16,7 @@ public class CropBlock extends Block {
         return Items.WHEAT_SEEDS;
     }
 
-    /** The item picked from the crop: its seed. */
+    // The item picked from the crop: its seed.
     public ItemStack getCloneItemStack(Level level, BlockPos pos) {
         return new ItemStack(getBaseSeedId());
     }

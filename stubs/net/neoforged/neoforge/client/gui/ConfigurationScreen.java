@@ -13,9 +13,9 @@ public class ConfigurationScreen extends Screen {
 
     public ConfigurationScreen(ModContainer mod, Screen parent) {
         mod.getConfigs().forEach((type, spec) -> {
-            for (ModConfigSpec.ConfigValue<?> value : spec.getValues()) {
+            for (ModConfigSpec.BooleanValue value : spec.values()) {
                 entries.add(String.format("%s: %s.configuration.%s = %s (default %s) # %s", type, mod.getModId(),
-                        value.getPath(), value.get(), value.getDefault(), value.getComment()));
+                        value.path(), value.get(), value.defaultValue(), value.comment()));
             }
         });
     }
