@@ -30,6 +30,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
@@ -132,10 +133,11 @@ public final class Example {
 
     private static void eat(Game game, Item item) {
         ItemStack stack = new ItemStack(item);
-        if (item.getFoodProperties(stack, game.player()) == null) {
+        FoodProperties food = item.getFoodProperties(stack, game.player());
+        if (food == null) {
             throw new IllegalArgumentException(stack + " is not food");
         }
-        System.out.println("[eat] " + stack + " " + item.getFoodProperties(stack, game.player()));
+        System.out.println("[eat] " + stack + " " + food);
         item.finishUsingItem(stack, game.level(), game.player());
     }
 
