@@ -48,11 +48,13 @@ class RulesTest {
         }
 
         @Test
-        void aPrizeThatDoesNotFitIsDroppedThrownByThePlayer() {
+        void whatThePrizeDoesNotFitIsDroppedThrownByThePlayer() {
             Game game = idleGame();
-            run(game, "fill", "eat", "gambler_carrot", "tick", "70");
+            run(game, "fill");
+            game.player().getInventory().items.set(0, new ItemStack(Items.NETHERITE_BLOCK, 50));
+            run(game, "seed", "1", "eat", "gambler_carrot", "tick", "70");
             ItemEntity dropped = (ItemEntity) game.level().getAllEntities().get(0);
-            assertFalse(dropped.getItem().isEmpty());
+            assertEquals("minecraft:netherite_block x18", dropped.getItem().toString());
             assertSame(game.player(), dropped.getOwner());
         }
     }
@@ -124,6 +126,16 @@ class RulesTest {
             assertEquals(9, game.player().getActiveEffects().size());
             assertEquals("[minecraft:netherite_ingot x2, minecraft:totem_of_undying x1, minecraft:enchanted_golden_apple x1]",
                     game.player().getInventory().items.subList(0, 3).toString());
+        }
+
+        @Test
+        void aRewardThatPartlyFitsDropsOnlyTheRest() {
+            Game game = Example.boot();
+            run(game, "fill");
+            game.player().getInventory().items.set(0, new ItemStack(Items.NETHERITE_INGOT, 63));
+            run(game, "seed", "36", "eat", "d20_carrot");
+            assertEquals("[minecraft:netherite_ingot x1, minecraft:totem_of_undying x1, minecraft:enchanted_golden_apple x1]",
+                    game.level().getAllEntities().stream().map(entity -> ((ItemEntity) entity).getItem()).toList().toString());
         }
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's Inventory: 36 slots; a stack goes into the first free one.
+// Stand-in for Minecraft's Inventory: 36 slots; a stack tops up held stacks of its item to 64, then
+// takes the first free slot, and what does not fit stays in the stack passed in.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -20,11 +21,19 @@ public class Inventory {
     }
 
     public boolean add(ItemStack stack) {
-        int slot = getFreeSlot();
-        if (slot < 0) {
-            return false;
+        for (ItemStack held : items) {
+            if (!held.isEmpty() && held.getItem() == stack.getItem()) {
+                int moved = Math.min(64 - held.getCount(), stack.getCount());
+                held.setCount(held.getCount() + moved);
+                stack.shrink(moved);
+            }
         }
-        items.set(slot, stack);
+        int slot = getFreeSlot();
+        if (stack.isEmpty() || slot < 0) {
+            return stack.isEmpty();
+        }
+        items.set(slot, stack.copy());
+        stack.setCount(0);
         return true;
     }
 }

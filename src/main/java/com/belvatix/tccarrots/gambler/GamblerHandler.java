@@ -96,9 +96,9 @@ public final class GamblerHandler {
 
         ItemStack copy = stack.copy();
         if (!player.addItem(copy)) {
-            // If the inventory does not accept it, a new copy of the stack is dropped at the
-            // player's position, marked as thrown by them.
-            ItemEntity dropped = new ItemEntity(level, player.getX(), player.getY() + 0.5, player.getZ(), stack.copy());
+            // If the inventory does not accept all of it, addItem leaves the rest in the copy,
+            // which is dropped at the player's position, marked as thrown by them.
+            ItemEntity dropped = new ItemEntity(level, player.getX(), player.getY() + 0.5, player.getZ(), copy);
             dropped.setThrower(player);
             level.addFreshEntity(dropped);
         }

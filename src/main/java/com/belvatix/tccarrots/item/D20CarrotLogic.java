@@ -154,7 +154,7 @@ public final class D20CarrotLogic {
             bolt.setVisualOnly(true);
             level.addFreshEntity(bolt);
         }
-        level.explode(player, player.getX(), player.getY(), player.getZ(),
+        level.explode(null, player.getX(), player.getY(), player.getZ(),
                 3.0f, Level.ExplosionInteraction.NONE);
         player.addEffect(new MobEffectInstance(MobEffects.WITHER, 240, 1));
         player.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 1200, 2));
@@ -215,14 +215,15 @@ public final class D20CarrotLogic {
     }
 
     /**
-     * Only copies are handed out, so the stack passed in is never itself inserted or dropped. When
-     * addItem returns false, a fresh copy is dropped half a block above the player's feet with the
-     * player set as thrower.
+     * Only a copy is handed out, so the stack passed in is never itself inserted or dropped. When
+     * addItem returns false, what it left in the copy is dropped half a block above the player's
+     * feet with the player set as thrower.
      */
     private static void give(ServerLevel level, ServerPlayer player, ItemStack stack) {
-        if (!player.addItem(stack.copy())) {
+        ItemStack copy = stack.copy();
+        if (!player.addItem(copy)) {
             Vec3 v = player.position();
-            ItemEntity drop = new ItemEntity(level, v.x, v.y + 0.5, v.z, stack.copy());
+            ItemEntity drop = new ItemEntity(level, v.x, v.y + 0.5, v.z, copy);
             drop.setThrower(player);
             level.addFreshEntity(drop);
         }
