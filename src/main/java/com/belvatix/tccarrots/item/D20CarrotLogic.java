@@ -4,7 +4,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -43,7 +42,7 @@ public final class D20CarrotLogic {
         // The pitch rises with the roll: 1 gives 0.55 and 20 gives 1.5. The 20.0f keeps this float
         // division; integer division would give 0.5 for every roll but 20.
         level.playSound(null, player.blockPosition(),
-                (SoundEvent) SoundEvents.NOTE_BLOCK_BELL.value(), SoundSource.PLAYERS, 1.0f, 0.5f + (result / 20.0f));
+                SoundEvents.NOTE_BLOCK_BELL.value(), SoundSource.PLAYERS, 1.0f, 0.5f + (result / 20.0f));
 
         switch (result) {
             case 1 -> criticalFail(level, player);

@@ -12,7 +12,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
@@ -97,7 +96,7 @@ public class SpecialCarrotItem extends Item {
         // collection is not changed while it is being iterated.
         List<MobEffectInstance> toRemove = new ArrayList<>();
         for (MobEffectInstance mei : player.getActiveEffects()) {
-            if (!((MobEffect) mei.getEffect().value()).isBeneficial()) toRemove.add(mei);
+            if (!mei.getEffect().value().isBeneficial()) toRemove.add(mei);
         }
         for (MobEffectInstance mei : toRemove) player.removeEffect(mei.getEffect());
 
