@@ -171,7 +171,7 @@ public final class GamblerWheelOverlay {
         graphics.blitSprite(HOTBAR, hotbarX, hotbarY, HOTBAR_WIDTH, HOTBAR_HEIGHT);
 
         float pos = position(partialTick);
-        int base = net.minecraft.util.Mth.floor(pos);
+        int base = Mth.floor(pos);
         float frac = pos - base;
 
         int innerLeft = hotbarX + 3;
