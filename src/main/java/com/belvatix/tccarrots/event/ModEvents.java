@@ -1,6 +1,7 @@
 package com.belvatix.tccarrots.event;
 
 import com.belvatix.tccarrots.gambler.GamblerHandler;
+import com.belvatix.tccarrots.item.SpecialCarrotItem;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -29,7 +30,7 @@ public final class ModEvents {
 
         // getLong gives 0 when the key is absent, so the block only applies up to and including
         // the stored game time.
-        long until = player.getPersistentData().getLong("tccarrots_idgas_until");
+        long until = player.getPersistentData().getLong(SpecialCarrotItem.IDGAS_UNTIL);
         if (player.level().getGameTime() > until) {
             return;
         }
