@@ -4,6 +4,7 @@ import com.belvatix.tccarrots.TCCarrots;
 import com.belvatix.tccarrots.TCCarrotsClient;
 import com.belvatix.tccarrots.client.GamblerWheelOverlay;
 import com.belvatix.tccarrots.event.ModEvents;
+import com.belvatix.tccarrots.item.SpecialCarrotItem;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -187,7 +188,7 @@ public final class Example {
         System.out.printf("[status] time %d, health %.1f, food %d, saturation %.1f, xp %d, fire %d, idgas until %d%n",
                 game.level().getGameTime(), player.getHealth(), player.getFoodData().getFoodLevel(),
                 player.getFoodData().getSaturationLevel(), player.totalExperience, player.getRemainingFireTicks(),
-                player.getPersistentData().getLong("tccarrots_idgas_until"));
+                player.getPersistentData().getLong(SpecialCarrotItem.IDGAS_UNTIL));
         List<String> effects = new ArrayList<>();
         for (MobEffectInstance instance : player.getActiveEffects()) {
             effects.add(instance.getEffect().value() + " " + instance.getAmplifier() + " (" + instance.getDuration() + " ticks)");
